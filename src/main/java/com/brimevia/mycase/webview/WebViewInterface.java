@@ -8,7 +8,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.brimevia.mycase.core.Api.App.AppVersion;
+import com.brimevia.mycase.webview.common.AppVersion;
 import com.brimevia.mycase.webview.common.AppRate;
 import com.brimevia.mycase.webview.storage.LocalizationSP;
 import com.brimevia.mycase.webview.storage.ModelSP;
