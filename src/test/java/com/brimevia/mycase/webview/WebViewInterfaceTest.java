@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Build;
 
+import com.brimevia.mycase.androidcasedesigner.AppTest;
 import com.brimevia.mycase.androidcasedesigner.WebViewActivity;
 import com.brimevia.mycase.webview.storage.LocalizationSP;
 import com.brimevia.mycase.webview.storage.ModelSP;
@@ -32,9 +33,7 @@ public class WebViewInterfaceTest {
     @Before
     public void openDesignerPage() {
         activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
-        android.webkit.WebView webView = (android.webkit.WebView)
-                ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        bridge = (WebViewInterface) shadowOf(webView).getJavascriptInterface(WebViewInterface.TAG);
+        bridge = (WebViewInterface) shadowOf(AppTest.webViewOf(activity)).getJavascriptInterface(WebViewInterface.TAG);
     }
 
     private static String lastAnalyticsLog() {
