@@ -41,10 +41,13 @@ public final class InternalStorage {
             FileOutputStream fos;
             // MODE_PRIVATE replaces any existing file with the new contents.
             fos = context.openFileOutput(key, Context.MODE_PRIVATE);
-            ObjectOutputStream os = new ObjectOutputStream(fos);
-            os.writeObject(objectToWrite);
-            os.close();
-            fos.close();
+            try {
+                ObjectOutputStream os = new ObjectOutputStream(fos);
+                os.writeObject(objectToWrite);
+                os.close();
+            } finally {
+                fos.close();
+            }
         }
     }
 
@@ -60,12 +63,14 @@ public final class InternalStorage {
     private static Object ReadObject(Context context, String key) throws IOException, ClassNotFoundException {
         FileInputStream fis = context.openFileInput(key);
 
-        ObjectInputStream is = new ObjectInputStream(fis);
+        ObjectInputStream is = null;
         try {
+            is = new ObjectInputStream(fis);
             return is.readObject();
         } finally {
             fis.close();
-            is.close();
+            if (is != null)
+                is.close();
         }
     }
 

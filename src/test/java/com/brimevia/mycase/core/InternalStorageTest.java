@@ -1,15 +1,21 @@
 package com.brimevia.mycase.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import java.io.EOFException;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.NotSerializableException;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -35,6 +41,31 @@ public class InternalStorageTest {
 
         InternalStorage.WriteObject(context, StorageItemType.Language, null);
         assertThrows(FileNotFoundException.class, () -> InternalStorage.ReadObject(context, StorageItemType.Language));
+    }
+
+    @Test
+    public void failedObjectWriteOrReadClosesTheFile() throws Exception {
+        FileOutputStream[] written = new FileOutputStream[1];
+        FileInputStream[] read = new FileInputStream[1];
+        Context recording = new ContextWrapper(context) {
+            @Override
+            public FileOutputStream openFileOutput(String name, int mode) throws FileNotFoundException {
+                return written[0] = super.openFileOutput(name, mode);
+            }
+
+            @Override
+            public FileInputStream openFileInput(String name) throws FileNotFoundException {
+                return read[0] = super.openFileInput(name);
+            }
+        };
+        assertThrows(NotSerializableException.class,
+                () -> InternalStorage.WriteObject(recording, StorageItemType.Language, new Object()));
+        assertFalse(written[0].getFD().valid());
+
+        // An empty file under the Language key, as a cut-short write leaves it.
+        InternalStorage.WriteBuffer(context, "mcKeyPrefix7", new byte[0]);
+        assertThrows(EOFException.class, () -> InternalStorage.ReadObject(recording, StorageItemType.Language));
+        assertFalse(read[0].getFD().valid());
     }
 
     @Test
