@@ -14,13 +14,11 @@ public class Splash  extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final Splash self = this;
-
         setContentView(R.layout.splash_layout);
 
         // After 2000 ms this opens WebViewActivity and finishes the splash, so Back does not
         // return to it.
-        new Handler().postDelayed(() -> { self.startWebViewActivity();}, 2000);
+        new Handler().postDelayed(this::startWebViewActivity, 2000);
     }
 
     private void startWebViewActivity(){
