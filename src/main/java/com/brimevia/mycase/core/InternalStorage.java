@@ -38,9 +38,8 @@ public final class InternalStorage {
         if(objectToWrite == null) {
             DeleteObject(context, key);
         } else {
-            FileOutputStream fos;
             // MODE_PRIVATE replaces any existing file with the new contents.
-            fos = context.openFileOutput(key, Context.MODE_PRIVATE);
+            FileOutputStream fos = context.openFileOutput(key, Context.MODE_PRIVATE);
             try {
                 ObjectOutputStream os = new ObjectOutputStream(fos);
                 os.writeObject(objectToWrite);
@@ -82,7 +81,7 @@ public final class InternalStorage {
         InputStream ims = null;
         try {
             ims = context.getAssets().open(assetName);
-            return new BitmapFactory().decodeStream(ims);
+            return BitmapFactory.decodeStream(ims);
         }
         catch(Exception ex) {
             return null;
@@ -148,7 +147,7 @@ public final class InternalStorage {
     /**
      * Returns null if the stored bytes cannot be decoded as an image.
      */
-    public static android.graphics.Bitmap ReadBitmap(Context context, String key) throws IOException {
+    public static Bitmap ReadBitmap(Context context, String key) throws IOException {
         FileInputStream fis = null;
 
         try {
@@ -161,7 +160,7 @@ public final class InternalStorage {
         }
     }
 
-    public static void WriteBitmap(Context context, String key, android.graphics.Bitmap bitmap) throws IOException {
+    public static void WriteBitmap(Context context, String key, Bitmap bitmap) throws IOException {
         if (bitmap == null) {
             DeleteObject(context, key);
         } else {
@@ -169,7 +168,7 @@ public final class InternalStorage {
             try {
                 fos = context.openFileOutput(key, Context.MODE_PRIVATE);
                 // Saved as JPEG at quality 100, so any transparency is lost.
-                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fos);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             } finally {
                 if (fos != null) {
                     fos.close();
