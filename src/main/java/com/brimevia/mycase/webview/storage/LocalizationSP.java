@@ -17,12 +17,12 @@ public class LocalizationSP {
     *Save Localization
     * */
     public static void SaveLocalization(String country_id,
-                                        String response) {
+                                        String language_id) {
         // Both ids go into one edit, so apply() commits them together. The write to disk happens
         // asynchronously.
         editor = MyCaseDesignerApplication.prefs_localization.edit();
         editor.putString(SP_COUNTRY_ID, country_id);
-        editor.putString(SP_LANGUAGE_ID, response);
+        editor.putString(SP_LANGUAGE_ID, language_id);
         editor.apply();
     }
 

@@ -10,10 +10,10 @@ public class ModelSP {
     /*
     *Save Model Id
     * */
-    public static void SaveModelId(String response) {
+    public static void SaveModelId(String model_id) {
         // A null id removes the stored value, so getModelId returns null again.
         editor = MyCaseDesignerApplication.prefs_model_id.edit();
-        editor.putString(Constants.SP_MODEL_ID, response);
+        editor.putString(Constants.SP_MODEL_ID, model_id);
         editor.apply();
     }
 

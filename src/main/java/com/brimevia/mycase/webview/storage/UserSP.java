@@ -11,9 +11,9 @@ public class UserSP {
     /*
     *Save User Id
     * */
-    public static void SaveUserId(String response) {
+    public static void SaveUserId(String user_id) {
         editor = MyCaseDesignerApplication.prefs_user_id.edit();
-        editor.putString(Constants.SP_USER_ID, response);
+        editor.putString(Constants.SP_USER_ID, user_id);
         editor.apply();
     }
 
